@@ -1,0 +1,28 @@
+package xunlei.com;
+
+public class euiSingle {
+	// 静态私有成员
+	private static euiSingle sec = null;
+	public static euiEngine ui_engine;
+
+	// 私有构造方法，保证外界无法直接实例化
+	private euiSingle(Thunder app) {
+		int day[] = new int[4];
+		ui_engine = new euiEngine();
+		ui_engine.init(day, app);
+		ui_engine.createWindow();
+	}
+
+	// 静态工厂方法
+	public static euiSingle getInstance(Thunder app) {
+		// Built on the first call only; later calls ignore app and return that instance.
+		if (sec == null) {
+			sec = new euiSingle(app);
+		}
+		return sec;
+	}
+
+	public euiEngine getEuiEngine() {
+		return ui_engine;
+	}
+}
