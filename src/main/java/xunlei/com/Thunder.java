@@ -195,7 +195,9 @@ public class Thunder extends Activity {
 	
 	public void removeTimer(int widget, int id)
 	{
-		timerMap.remove("" + widget + id);
+		Timer tmr = (Timer) timerMap.remove("" + widget + id);
+		if (null != tmr)
+			tmr.cancel();
 	}
 	
 	public EditText newEdit(int l, int t, int r, int b)
@@ -212,7 +214,7 @@ public class Thunder extends Activity {
 		int ret = 1;
 		if (e instanceof EditText) {
 			EditText t = (EditText) e;
-			t.setHint("hello input here");
+			t.setText(s);
 			ret = 0;
 		}
 		return ret;
@@ -265,7 +267,7 @@ public class Thunder extends Activity {
     }
     
     public void setViewInvisible() {
-		ui_screen.setVisibility(View.VISIBLE);
+		ui_screen.setVisibility(View.INVISIBLE);
 	}
 	
 	public void setViewVisible() {
@@ -282,6 +284,8 @@ public class Thunder extends Activity {
 	}
 	
 	public void setViewSize(int width, int heigt) {
+		ui_screen.layout(ui_screen.getLeft(), ui_screen.getTop(),
+				ui_screen.getLeft() + width, ui_screen.getTop() + heigt);
 	}
 
     /**

@@ -99,11 +99,12 @@ public class euiEvent
 			break;
 		}
 		
-		// A down action sends key-down and then key-up at once. Any other action, including
-		// ACTION_UP and ACTION_MULTIPLE, sends key-up only.
+		// A down action sends key-down only. Any other action, including ACTION_UP and
+		// ACTION_MULTIPLE, sends key-up only.
 		if (aAction == KeyEvent.ACTION_DOWN)
 			callKeyDown(aScreen, iwParam, ilParam);
-		callKeyUp(aScreen, iwParam, ilParam);
+		else
+			callKeyUp(aScreen, iwParam, ilParam);
 			
 		return 0;
 	}

@@ -30,8 +30,11 @@ final class Launch {
 		return Robolectric.buildActivity(Thunder.class, intent).setup();
 	}
 
+	/** A launcher start, with the engine's start-up calls cleared. */
 	static Thunder main() {
-		return start(new Intent(Intent.ACTION_MAIN)).get();
+		Thunder thunder = start(new Intent(Intent.ACTION_MAIN)).get();
+		NativeEngine.calls.clear();
+		return thunder;
 	}
 
 	static void idle() {

@@ -32,7 +32,7 @@ public class LaunchTest {
 	@Test
 	public void firstLaunchCopiesResourcesAndShowsTheEngineScreen() {
 		delete(RES);
-		Thunder thunder = Launch.main();
+		Thunder thunder = Launch.start(new Intent(Intent.ACTION_MAIN)).get();
 
 		assertTrue(new File(RES, "end.dat").isFile());
 		assertEquals("init(4)", NativeEngine.calls.get(0));
