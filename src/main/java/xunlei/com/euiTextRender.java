@@ -182,6 +182,8 @@ public class euiTextRender extends View{
 				//把bitmap转化为int
 				//Java中用四个字节来表示1个int，int的第1个字节为bitmap像素最高字节AA，第2个字节为R，...,可以用 int s = (AA << 24)|(R << 16)|(G << 8)|B;来表示
 
+				// copyPixelsFromBuffer left the position at the end as well.
+				((Buffer) buffer_temp).position(0);
 				bitmap_temp.copyPixelsToBuffer(buffer_temp);
 
 				// bitmap_ptr[0] is the destination handed to native code with the draw_place
@@ -278,6 +280,7 @@ public class euiTextRender extends View{
 					rect[2] = draw_place[2]; rect[3] = draw_place[3];
 
 					//java中用四个字节来表示1个int，int的第1个字节为bitmap像素最高字节AA，第2个字节为R，...,可以用 int s = (AA << 24)|(R << 16)|(G << 8)|B;来表示
+					((Buffer) buffer_temp).position(0);
 					bitmap_temp.copyPixelsToBuffer(buffer_temp);
 
 					blendInvalidRectBuffer(rect, buffer_temp.array(), bitmap_ptr[0]);
