@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import xunlei.com.Thunder;
 
@@ -27,7 +26,6 @@ public class Launcher {
 				: new Intent(Intent.ACTION_VIEW, Uri.parse(link));
 		intent.setClassName("xunlei.com", Thunder.class.getName());
 		Robolectric.buildActivity(Thunder.class, intent).setup();
-		ShadowLooper.idleMainLooper();
 		for (String call : NativeEngine.calls)
 			System.out.println("engine: " + call.replace("\r", "\\r").replace("\n", "\\n").replace("\t", "\\t"));
 	}
