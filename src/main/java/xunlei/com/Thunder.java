@@ -387,7 +387,7 @@ public class Thunder extends Activity {
 	
 	@Override
 	public void onDestroy() {
-		// Shuts down the engine only if it was used. Clearing the static lets the next onCreate
+		// Shuts down the engine only if it was used. Clearing both statics lets the next onCreate
 		// build a new one.
 		if (true == isThunderReady)
 		{
@@ -395,6 +395,7 @@ public class Thunder extends Activity {
 			{
 		    	ui_engine.uninit();
 		    	ui_engine = null;
+		    	euiSingle.ui_engine = null;
 			}
 		}
 		super.onDestroy();

@@ -15,8 +15,9 @@ public class euiSingle {
 
 	// 静态工厂方法
 	public static euiSingle getInstance(Thunder app) {
-		// Built on the first call only; later calls ignore app and return that instance.
-		if (sec == null) {
+		// Built on the first call and again once onDestroy has let the engine go; other calls
+		// ignore app and return that instance.
+		if (sec == null || ui_engine == null) {
 			sec = new euiSingle(app);
 		}
 		return sec;

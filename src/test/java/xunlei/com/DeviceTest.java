@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowTelephonyManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -49,8 +50,16 @@ public class DeviceTest {
 	public void networkFacts() {
 		Thunder thunder = Launch.main();
 		ConnectivityManager cm = (ConnectivityManager) thunder.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
+		// By type: TYPE_MOBILE is 0, TYPE_WIFI is 1.
+		String[] names = {"MOBILE", "WIFI"};
+		for (int type = 0; type < names.length; type++) {
+			NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED);
+			ReflectionHelpers.setField(info, "mTypeName", names[type]);
+			shadowOf(cm).setNetworkInfo(type, info);
+		}
 		NetworkInfo[] all = cm.getAllNetworkInfo();
-		assertEquals(all[0].getTypeName(), thunder.getConInfo(0));
+		for (int i = 0; i < names.length; i++)
+			assertEquals(names[i], thunder.getConInfo(i));
 		assertNull(thunder.getConInfo(-1));
 		assertNull(thunder.getConInfo(all.length));
 		assertTrue(thunder.sd_is_net_connected());

@@ -6,7 +6,6 @@ import android.os.Looper;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 
 import enginestub.NativeEngine;
@@ -16,15 +15,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Starts Thunder as the host does, in a fresh process as far as the app's statics go. */
 final class Launch {
 	static ActivityController<Thunder> start(Intent intent) {
-		try {
-			// The engine and euiSingle's instance outlive an activity, as in one process.
-			Thunder.ui_engine = null;
-			Field sec = euiSingle.class.getDeclaredField("sec");
-			sec.setAccessible(true);
-			sec.set(null, null);
-		} catch (ReflectiveOperationException e) {
-			throw new AssertionError(e);
-		}
+		// The engine outlives an activity, as in one process.
+		Thunder.ui_engine = null;
+		euiSingle.ui_engine = null;
 		NativeEngine.calls.clear();
 		intent.setClassName("xunlei.com", Thunder.class.getName());
 		return Robolectric.buildActivity(Thunder.class, intent).setup();

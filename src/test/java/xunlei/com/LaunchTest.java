@@ -2,15 +2,18 @@ package xunlei.com;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.view.WindowManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
 
 import enginestub.NativeEngine;
 
@@ -41,6 +44,22 @@ public class LaunchTest {
 		assertSame(thunder.getScreen(), shadowOf(thunder).getContentView());
 		assertNotEquals(0, thunder.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		assertFalse(thunder.isFinishing());
+	}
+
+	@Test
+	public void aStartAfterShutDownInitialisesTheEngineAgain() {
+		ActivityController<Thunder> first = Launch.start(new Intent(Intent.ACTION_MAIN));
+		first.get().goFinish();
+		first.pause().stop().destroy();
+		assertTrue(NativeEngine.calls.contains("uninit()"));
+		NativeEngine.calls.clear();
+
+		Intent main = new Intent(Intent.ACTION_MAIN).setClassName("xunlei.com", Thunder.class.getName());
+		Thunder thunder = Robolectric.buildActivity(Thunder.class, main).setup().get();
+		assertEquals(Arrays.asList("init(4)", "createWindow()"), NativeEngine.calls);
+		assertSame(thunder.getScreen(), shadowOf(thunder).getContentView());
+		thunder.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+		assertEquals("callKeyDown(" + euiEvent.EVK_DOWN + ", 0)", NativeEngine.calls.get(2));
 	}
 
 	@Test
