@@ -188,14 +188,14 @@ public class Thunder extends Activity {
 		tmr.scheduleAtFixedRate(task,
 								elapse_millisecond,
 								elapse_millisecond);
-		// The key is the two numbers joined as text, e.g. widget 3 and id 7 give "37".
-		timerMap.put("" + widget + id, tmr);
+		// The key is the two numbers joined as text, e.g. widget 3 and id 7 give "3,7".
+		timerMap.put("" + widget + "," + id, tmr);
 		timer = tmr;
 	}
 	
 	public void removeTimer(int widget, int id)
 	{
-		Timer tmr = (Timer) timerMap.remove("" + widget + id);
+		Timer tmr = (Timer) timerMap.remove("" + widget + "," + id);
 		if (null != tmr)
 			tmr.cancel();
 	}
@@ -262,7 +262,8 @@ public class Thunder extends Activity {
     {
     	String clip_cont = "";
     	ClipboardManager clipboard = (ClipboardManager)getSystemService(CLIPBOARD_SERVICE);
-		clip_cont = clipboard.getText().toString();
+		if (clipboard.hasText())
+			clip_cont = clipboard.getText().toString();
 		return clip_cont;
     }
     
@@ -387,10 +388,12 @@ public class Thunder extends Activity {
 	
 	@Override
 	public void onDestroy() {
-		// Shuts down the engine only if it was used. Clearing both statics lets the next onCreate
-		// build a new one.
+		// Shuts down the engine and its timers only if it was used. Clearing both statics lets the
+		// next onCreate build a new one.
 		if (true == isThunderReady)
 		{
+			for (Object tmr : timerMap.values())
+				((Timer) tmr).cancel();
 			if(null != ui_engine)
 			{
 		    	ui_engine.uninit();
@@ -422,9 +425,9 @@ public class Thunder extends Activity {
 	
 	/**
 	 * Result bits: 1, 2 or 4 are chosen by the two digits after country code 460 in the subscriber
-	 * ID. 0x8000 means another country. 0x10000 means a proxy host is set, 0x20000 means none, and
-	 * 0x40000 means no proxy on UMTS (or for code 03). 0x80000 means Wi-Fi. 0 means no active or
-	 * other network. Example: code 01, no proxy, UMTS gives 0x40002.
+	 * ID. 0x8000 means another country, or no subscriber ID. 0x10000 means a proxy host is set,
+	 * 0x20000 means none, and 0x40000 means no proxy on UMTS (or for code 03). 0x80000 means Wi-Fi.
+	 * 0 means no active or other network. Example: code 01, no proxy, UMTS gives 0x40002.
 	 */
 	public int checkNetworkType()
 	{
@@ -447,7 +450,7 @@ public class Thunder extends Activity {
 
 					// The first three IMSI digits are the mobile country code and the next two the
 					// network code.
-					if (phone_IMSI_String.startsWith("460", 0))
+					if (null != phone_IMSI_String && phone_IMSI_String.startsWith("460", 0))
 					{
 						if (phone_IMSI_String.startsWith("00", 3)
 								|| phone_IMSI_String.startsWith("02", 3))

@@ -83,14 +83,17 @@ public class comAssetFiles {
 			if (file.exists()) {
 				file.delete();
 			}
-			// The whole asset is read into memory in one read, sized by available().
+			// The whole asset is read into memory, sized by available(), until it is full or the
+			// stream ends.
 			InputStream is = assets.open(src);
 			int iLen = is.available();
 			byte[] arr = new byte[iLen];
-			int readRet = is.read(arr);
+			int readRet = 0, n;
+			while (readRet < iLen && (n = is.read(arr, readRet, iLen - readRet)) > 0)
+				readRet += n;
 			if (readRet >= 0) {
 				FileOutputStream fos = new FileOutputStream(dest);
-				fos.write(arr);
+				fos.write(arr, 0, readRet);
 				fos.close();
 			}
 			is.close();
@@ -114,8 +117,8 @@ public class comAssetFiles {
 
 	/**
 	 * Copies top-level "gougou*" files, plus one level of the "", "audios" and "image*" folders.
-	 * Only the listing or the root mkdir can set the result; per-file copy results are not
-	 * checked.
+	 * The listing, the root mkdir or any file that fails to copy sets the result; the other files
+	 * are still tried.
 	 */
 	private int fastXcopy(AssetManager assets, String src, String dest) {
 		int nRet = 0;
@@ -133,7 +136,8 @@ public class comAssetFiles {
 				if (strTemp.startsWith("gougou")) {
 					String realSrc = strTemp;
 					String realDest = dest + "/" + realSrc;
-					this.copyOneFile(assets, realSrc, realDest);
+					if (this.copyOneFile(assets, realSrc, realDest) != 0)
+						nRet = -9;
 
 				} else if (this.isOurResourceDir(strTemp)) {
 					String targetFolder = dest + "/" + strTemp;
@@ -148,7 +152,8 @@ public class comAssetFiles {
 
 						String realSrc = strTemp + "/" + strLevel2;
 						String realDest = dest + "/" + realSrc;
-						this.copyOneFile(assets, realSrc, realDest);
+						if (this.copyOneFile(assets, realSrc, realDest) != 0)
+							nRet = -9;
 
 					}
 				}

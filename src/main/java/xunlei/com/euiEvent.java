@@ -48,11 +48,16 @@ public class euiEvent
 	
 	public int convertKey(euiScreen aScreen,int aAction, int aKeyCode, KeyEvent event)
 	{
-		// Keys not listed below pass on with their Android key code unchanged, so native code sees
+		// Digits and letters become their characters, '0'-'9' and 'A'-'Z', as virtual keys. Other
+		// keys not listed below pass on with their Android key code unchanged, so native code sees
 		// Android numbering for them. ilParam stays 0, so no EFK_* modifier bits are ever sent
 		// from here.
 		int iwParam = aKeyCode;
 		int ilParam = 0;
+		if (aKeyCode >= KeyEvent.KEYCODE_0 && aKeyCode <= KeyEvent.KEYCODE_9)
+			iwParam = '0' + aKeyCode - KeyEvent.KEYCODE_0;
+		else if (aKeyCode >= KeyEvent.KEYCODE_A && aKeyCode <= KeyEvent.KEYCODE_Z)
+			iwParam = 'A' + aKeyCode - KeyEvent.KEYCODE_A;
 		
 		switch(aKeyCode)
 		{
@@ -89,7 +94,7 @@ public class euiEvent
 			iwParam = EVK_SPACE;
 			break;
 		case KeyEvent.KEYCODE_DEL:
-			iwParam = EVK_DELETE;
+			iwParam = EVK_BACK;
 			break;
 		case KeyEvent.KEYCODE_NUM:
 			iwParam = EVK_NUMLOCK;

@@ -11,6 +11,12 @@ public class euiMediaPlayer{
 	    public void Stop(){
 	    	if (mp.isPlaying()){
 	    		mp.stop();
+	    		// A stopped player has to be prepared again before Play or Resume can start it.
+	    		try {
+	    			mp.prepare();
+	    		} catch (IOException e) {
+	    			e.printStackTrace();
+	    		}
 	    	}
 	    }
 	    public void Pause(){
@@ -50,14 +56,14 @@ public class euiMediaPlayer{
 		}
 		public int ForwardPlay(){
 			if(mp.isPlaying()){
-				// The offset is 5, in the milliseconds that seekTo uses.
-				mp.seekTo(mp.getCurrentPosition()+5);
+				// The offset is 5 seconds, given in the milliseconds that seekTo uses.
+				mp.seekTo(mp.getCurrentPosition()+5000);
 			}
 			return 1;	
 		}
 		public int BackwardPlay(){
 			if(mp.isPlaying()){
-		    	mp.seekTo(mp.getCurrentPosition()-5);
+		    	mp.seekTo(mp.getCurrentPosition()-5000);
 			}	
 			return 1;
 		}

@@ -40,9 +40,9 @@ public class euiTextRender extends View{
 	}
 
 	/**
-	 * jsize[0] comes in as the wrap width. Wider text keeps that width and gets lines*height +
-	 * (lines-1)*line_space, e.g. 3 lines of 20 with spacing 4 give 68; otherwise jsize becomes one
-	 * line's measured size.
+	 * jsize[0] comes in as the wrap width. Wider text, or text of several lines, keeps that width and
+	 * gets lines*height + (lines-1)*line_space, e.g. 3 lines of 20 with spacing 4 give 68; otherwise
+	 * jsize becomes one line's measured size.
 	 */
 	public int GetMultiLineExtent(String show_text, int font_size, int jsize[], int line_space)//获取多行文本的宽高
 	{
@@ -80,7 +80,7 @@ public class euiTextRender extends View{
 				}
 			}
 		}
-		if (extent_width > jsize[0])
+		if (extent_width > jsize[0] || m_line_num > 1)
 		{
 			jsize[0] = jsize[0];
 			jsize[1] = m_line_num * text_height + (m_line_num - 1)*line_space;

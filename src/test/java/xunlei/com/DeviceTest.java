@@ -107,6 +107,7 @@ public class DeviceTest {
 		thunder.ui_vibra_start();
 		assertEquals(1000, shadowOf((Vibrator) thunder.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
 
+		assertEquals("", thunder.getClipboard());
 		((ClipboardManager) thunder.getSystemService(Context.CLIPBOARD_SERVICE)).setText("http://a.b/c");
 		assertEquals("http://a.b/c", thunder.getClipboard());
 

@@ -77,8 +77,8 @@ public class InputTest {
 		Thunder thunder = Launch.main();
 		int[][] keys = { { KeyEvent.KEYCODE_DPAD_UP, euiEvent.EVK_UP }, { KeyEvent.KEYCODE_DPAD_LEFT, euiEvent.EVK_LEFT },
 				{ KeyEvent.KEYCODE_ENTER, euiEvent.EVK_ENTER }, { KeyEvent.KEYCODE_DPAD_CENTER, euiEvent.EVK_ENTER },
-				{ KeyEvent.KEYCODE_MENU, euiEvent.EVK_MENU }, { KeyEvent.KEYCODE_DEL, euiEvent.EVK_DELETE },
-				{ KeyEvent.KEYCODE_CALL, euiEvent.EVK_YES }, { KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_A } };
+				{ KeyEvent.KEYCODE_MENU, euiEvent.EVK_MENU }, { KeyEvent.KEYCODE_DEL, euiEvent.EVK_BACK },
+				{ KeyEvent.KEYCODE_CALL, euiEvent.EVK_YES }, { KeyEvent.KEYCODE_I, 'I' }, { KeyEvent.KEYCODE_1, '1' } };
 		for (int[] key : keys) {
 			NativeEngine.calls.clear();
 			press(thunder, key[0]);

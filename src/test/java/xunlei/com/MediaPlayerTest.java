@@ -2,6 +2,7 @@ package xunlei.com;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -9,6 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 import android.os.Looper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -25,6 +27,9 @@ public class MediaPlayerTest {
 	public void playsSeeksAndReportsCompletion() {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(FILE), new ShadowMediaPlayer.MediaInfo(60000, 0));
 		euiMediaPlayer player = Launch.main().newMediaPlayer(11, 22);
+		MediaPlayer mp = ReflectionHelpers.getField(player, "mp");
+		// Calls in a wrong state put the player in its error state, as on a phone.
+		shadowOf(mp).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 
 		assertEquals(0, player.ReOpenFileL("/sdcard/thunder/missing.mp3"));
 		assertEquals(1, player.ReOpenFileL(FILE));
@@ -36,7 +41,7 @@ public class MediaPlayerTest {
 		player.Resume();
 		player.ForwardPlay();
 		Launch.idle();
-		assertEquals(1005 * 1000, player.CurrentPosition());
+		assertEquals(6000 * 1000, player.CurrentPosition());
 		player.BackwardPlay();
 		Launch.idle();
 		assertEquals(1000 * 1000, player.CurrentPosition());
@@ -50,6 +55,8 @@ public class MediaPlayerTest {
 		player.Stop();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(70));
 		assertEquals(1, NativeEngine.calls.size());
+		player.Play();
+		assertTrue(mp.isPlaying());
 	}
 
 	@Test

@@ -32,6 +32,10 @@ public class TextRenderTest {
 		render.GetMultiLineExtent("Hello Hello Hello", 16, wraps, 4);
 		assertEquals(one[0], wraps[0]);
 		assertTrue(wraps[1] >= 3 * one[1] + 2 * 4);
+
+		int[] lines = { 1000, 0 };
+		render.GetMultiLineExtent("Hello\nHello", 16, lines, 4);
+		assertEquals(2 * one[1] + 4, lines[1]);
 	}
 
 	/** The rows of the engine's framebuffer, within 100 columns, that the drawing changed. */

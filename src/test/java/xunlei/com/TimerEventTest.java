@@ -1,8 +1,11 @@
 package xunlei.com;
 
+import android.content.Intent;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import enginestub.NativeEngine;
 
@@ -33,6 +36,17 @@ public class TimerEventTest {
 		} finally {
 			thunder.removeTimer(4, 1);
 		}
+	}
+
+	@Test
+	public void shutDownStopsTheTimers() throws InterruptedException {
+		ActivityController<Thunder> c = Launch.start(new Intent(Intent.ACTION_MAIN));
+		c.get().newTimer(5, 2, 20);
+		c.pause().stop().destroy();
+		waitAndIdle();
+		NativeEngine.calls.clear();
+		waitAndIdle();
+		assertEquals(0, Launch.count("processTimerEvent(5, 2)"));
 	}
 
 	@Test
