@@ -91,11 +91,9 @@ public class comAssetFiles {
 			int readRet = 0, n;
 			while (readRet < iLen && (n = is.read(arr, readRet, iLen - readRet)) > 0)
 				readRet += n;
-			if (readRet >= 0) {
-				FileOutputStream fos = new FileOutputStream(dest);
-				fos.write(arr, 0, readRet);
-				fos.close();
-			}
+			FileOutputStream fos = new FileOutputStream(dest);
+			fos.write(arr, 0, readRet);
+			fos.close();
 			is.close();
 		} catch (IOException e) {
 			Log.i("copyOneFile", "IOException:" + e.getMessage());
