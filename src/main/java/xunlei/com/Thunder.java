@@ -284,9 +284,9 @@ public class Thunder extends Activity {
 		ui_screen.layout(l, t, r, b);
 	}
 	
-	public void setViewSize(int width, int heigt) {
+	public void setViewSize(int width, int height) {
 		ui_screen.layout(ui_screen.getLeft(), ui_screen.getTop(),
-				ui_screen.getLeft() + width, ui_screen.getTop() + heigt);
+				ui_screen.getLeft() + width, ui_screen.getTop() + height);
 	}
 
     /**

@@ -66,7 +66,7 @@ public class comAssetFiles {
 	/**
 	 * Files in "images" starting with "android" or "combobox" are left out of the copy.
 	 */
-	private boolean isAndroidSBFile(String parentPath, String FileName) {
+	private boolean isExcludedFile(String parentPath, String FileName) {
 		if (parentPath.equals("images")) {
 			if (FileName.startsWith("android") || FileName.startsWith("combobox")) {
 				return true;
@@ -144,7 +144,7 @@ public class comAssetFiles {
 					String filearr2[] = assets.list(strTemp);
 					for (int j = 0; j < filearr2.length; j++) {
 						String strLevel2 = filearr2[j];
-						if (this.isAndroidSBFile(strTemp, strLevel2)) {
+						if (this.isExcludedFile(strTemp, strLevel2)) {
 							continue;
 						}
 

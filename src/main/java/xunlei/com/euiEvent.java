@@ -152,11 +152,11 @@ public class euiEvent
 	public native int callSwitch(euiScreen aScreen);
     
 	/**
-	 * aFortuneCode carries EFK_* bits. aKeyCode is an EVK_* value or, from convertKey, a raw
+	 * aModifierCode carries EFK_* bits. aKeyCode is an EVK_* value or, from convertKey, a raw
 	 * Android key code.
 	 */
-	public native int callKeyDown(euiScreen aScreen, int aKeyCode, int aFortuneCode);
-	public native int callKeyUp(euiScreen aScreen, int aKeyCode, int aFortuneCode);
+	public native int callKeyDown(euiScreen aScreen, int aKeyCode, int aModifierCode);
+	public native int callKeyUp(euiScreen aScreen, int aKeyCode, int aModifierCode);
 	/**
 	 * aAction is one of the E_* mouse events, or E_NULL for Android actions that convertMouse does
 	 * not map.
@@ -306,7 +306,7 @@ public class euiEvent
 	/* A 'dead' char indicating the release of all keyboard buttons. */
 	public final static int UNICODE_NOCHAR = 0xFFFF;
 
-	/* Fortune Key value */
+	/* Modifier key value */
 	public final static int EFK_SHIFT1 	= 0x0002; 
 	/**
 	 * Each EFK_* value is a distinct single bit in 0x0001–0x0800, so they combine with |. For

@@ -37,7 +37,7 @@ public class euiFileList implements AdapterView.OnItemClickListener{
 	}
 	
 	    @Override
-        public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     		// Position 0 is the up entry only below rootPath, because fill adds it only when
     		// isRoot is false.
     		if (position == 0 && !path.equals(rootPath)) {
@@ -69,9 +69,9 @@ public class euiFileList implements AdapterView.OnItemClickListener{
             
         	// create ListView
             mListview = new ListView(context);
-            RelativeLayout.LayoutParams par2=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
-            par2.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,1);
-            mListview.setLayoutParams(par2);
+            RelativeLayout.LayoutParams listParams=new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
+            listParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,1);
+            mListview.setLayoutParams(listParams);
             mListview.setId(1);
             mListview.setOnItemClickListener(this);
             layout.addView(mListview);

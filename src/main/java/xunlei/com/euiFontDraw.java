@@ -32,7 +32,7 @@ public class euiFontDraw {
 		mPaint.setTextSize(text_size);
 	}
 
-	public void DrawSignalText(Canvas canvas)
+	public void DrawSingleLineText(Canvas canvas)
 	{
 		canvas.save();
 		clipToBox(canvas);

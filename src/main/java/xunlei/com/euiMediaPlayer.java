@@ -118,7 +118,7 @@ public class euiMediaPlayer{
 	 * constructor registers it.
 	 */
 	MediaPlayer.OnCompletionListener mCompleteListener = new MediaPlayer.OnCompletionListener() {
-		public void onCompletion(MediaPlayer OnCompletionListener) {
+		public void onCompletion(MediaPlayer player) {
 			callPlayCompletion(mWidget,mObserver );	
 		}
 	};

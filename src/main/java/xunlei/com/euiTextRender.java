@@ -173,7 +173,7 @@ public class euiTextRender extends View{
 
 				m_draw_font.SetUnderline(line_style);
 				m_draw_font.Init(show_text, left, top, jsize[0], jsize[1], bg_color, text_color, 0xff, text_size);
-				m_draw_font.DrawSignalText(cas);
+				m_draw_font.DrawSingleLineText(cas);
 
 				rect = new int[5];
 				rect[0] = draw_place[0]; rect[1] = draw_place[1];
