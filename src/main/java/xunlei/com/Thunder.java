@@ -323,7 +323,7 @@ public class Thunder extends Activity {
 	public boolean onKeyDown(int keyvalue, KeyEvent event) {
     	if (true == isThunderReady)
     	{
-    		ui_screen.ui_event.convertKey(ui_screen, 0, keyvalue, event);
+    		ui_screen.ui_event.convertKey(ui_screen, KeyEvent.ACTION_DOWN, keyvalue, event);
     		if (keyvalue == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)
     		{
     			moveTaskToBack(true);
@@ -337,7 +337,7 @@ public class Thunder extends Activity {
 	public boolean onKeyUp(int keyvalue, KeyEvent event){
 		if (true == isThunderReady)
 		{
-			ui_screen.ui_event.convertKey(ui_screen, 1, keyvalue, event);
+			ui_screen.ui_event.convertKey(ui_screen, KeyEvent.ACTION_UP, keyvalue, event);
 		}
 		return super.onKeyUp(keyvalue, event);
 	}
