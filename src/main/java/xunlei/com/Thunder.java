@@ -548,14 +548,11 @@ public class Thunder extends Activity {
 	public String getIMEI()
 	{
 		TelephonyManager telephonyManager = (TelephonyManager)this.getSystemService(Context.TELEPHONY_SERVICE);
-        String imei = telephonyManager.getDeviceId();
-
-        return imei;
+        return telephonyManager.getDeviceId();
 	}
 	
 	public euiMediaPlayer newMediaPlayer(int surfaceholder, int callback_handler)
 	{
-		euiMediaPlayer ump = new euiMediaPlayer(this, surfaceholder, callback_handler);
-		return ump;
+		return new euiMediaPlayer(this, surfaceholder, callback_handler);
 	}
 }

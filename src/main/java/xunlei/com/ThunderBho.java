@@ -23,9 +23,7 @@ public class ThunderBho {
 			}
 			else {
 				str = intent.getDataString();
-				if (null == str)
-					;
-				else {
+				if (null != str) {
 					str = str + "\r\n\t\t\t";
 				}
 			}

@@ -58,9 +58,7 @@ public class comAssetFiles {
 	}
 
 	private boolean isOurResourceDir(String str) {
-		boolean isOurRes = str.equals("") || str.equals("audios") || str.startsWith("image");
-
-		return isOurRes;
+		return str.equals("") || str.equals("audios") || str.startsWith("image");
 	}
 
 	/**
@@ -132,9 +130,8 @@ public class comAssetFiles {
 				String strTemp = filearr[i];
 
 				if (strTemp.startsWith("gougou")) {
-					String realSrc = strTemp;
-					String realDest = dest + "/" + realSrc;
-					if (this.copyOneFile(assets, realSrc, realDest) != 0)
+					String realDest = dest + "/" + strTemp;
+					if (this.copyOneFile(assets, strTemp, realDest) != 0)
 						nRet = -9;
 
 				} else if (this.isOurResourceDir(strTemp)) {

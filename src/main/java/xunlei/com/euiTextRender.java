@@ -21,14 +21,12 @@ public class euiTextRender extends View{
 
 	public int GetSingleLineExtent(String show_text, int font_size, int[] size)//获取单行文本的宽高
 	{
-		int text_size = 0;
 		// Text is drawn at four fifths of the requested size, e.g. 20 becomes 16 in integer math.
-		text_size = font_size * 4/5;
+		int text_size = font_size * 4/5;
 
 		mTextPaint.setTextSize(text_size);
 
-		float width1 = 0;
-		width1 = mTextPaint.measureText(show_text);
+		float width1 = mTextPaint.measureText(show_text);
 
 		size[0] = (int)width1;
 
@@ -82,7 +80,6 @@ public class euiTextRender extends View{
 		}
 		if (extent_width > jsize[0] || m_line_num > 1)
 		{
-			jsize[0] = jsize[0];
 			jsize[1] = m_line_num * text_height + (m_line_num - 1)*line_space;
 		}
 		else
@@ -118,8 +115,7 @@ public class euiTextRender extends View{
 	
 				mTextPaint.setTextSize(text_size);
 	
-				float width1 = 0;
-				width1 = mTextPaint.measureText(show_text);
+				float width1 = mTextPaint.measureText(show_text);
 	
 				jsize[0] = (int) width1;
 	
@@ -175,7 +171,6 @@ public class euiTextRender extends View{
 				m_draw_font.Init(show_text, left, top, jsize[0], jsize[1], bg_color, text_color, 0xff, text_size);
 				m_draw_font.DrawSingleLineText(cas);
 
-				rect = new int[5];
 				rect[0] = draw_place[0]; rect[1] = draw_place[1];
 				rect[2] = draw_place[2]; rect[3] = draw_place[3];
 
@@ -275,7 +270,6 @@ public class euiTextRender extends View{
 					m_draw_font.Init(show_text, left, top, jsize[0], jsize[1], bg_color, text_color, 0xff, last_font_size);
 					m_draw_font.DrawText(cas);
 
-					rect = new int[5];
 					rect[0] = draw_place[0]; rect[1] = draw_place[1];
 					rect[2] = draw_place[2]; rect[3] = draw_place[3];
 
