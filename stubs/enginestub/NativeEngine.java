@@ -132,13 +132,13 @@ public class NativeEngine {
 		}
 
 		@Implementation
-		protected int callKeyDown(euiScreen screen, int key, int fortune) {
-			return record("callKeyDown", key, fortune);
+		protected int callKeyDown(euiScreen screen, int key, int modifierCode) {
+			return record("callKeyDown", key, modifierCode);
 		}
 
 		@Implementation
-		protected int callKeyUp(euiScreen screen, int key, int fortune) {
-			return record("callKeyUp", key, fortune);
+		protected int callKeyUp(euiScreen screen, int key, int modifierCode) {
+			return record("callKeyUp", key, modifierCode);
 		}
 
 		@Implementation
